@@ -1,0 +1,32 @@
+package com.github.obtalia.mmcm.client;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.fabricmc.fabric.api.client.model.loading.v1.ExtraModelKey;
+import net.fabricmc.fabric.api.client.model.loading.v1.PreparableModelLoadingPlugin;
+import net.minecraft.class_1087;
+import net.minecraft.class_2960;
+
+/**
+ * Client entry point; holds the state shared between the loader, the plugin and render code.
+ */
+@Environment(EnvType.CLIENT)
+public class MiningMastersCompanionClient implements ClientModInitializer {
+	/**
+	 * Replaced in content on every resource reload; not synchronized.
+	 */
+	public static List<BlockRemodelZone> remodelZoneList = new ArrayList<>();
+	public static Map<class_2960, ExtraModelKey<class_1087>> extraModelKeys = new HashMap<>();
+
+	@Override
+	public void onInitializeClient() {
+		// Data loader and plugin are paired, so the loader's id list is handed to the plugin.
+		PreparableModelLoadingPlugin.register(new BlockModelDataLoader(), new BlockModelLoadingPlugin());
+	}
+}
