@@ -1,6 +1,6 @@
 package com.github.obtalia.mmcm.client;
 
-import com.github.obtalia.mmcm.MiningMastersCompanionMod;
+import com.github.obtalia.mcmm.MiningMastersCompanionMod;
 import com.google.gson.JsonParser;
 import com.mojang.serialization.JsonOps;
 
@@ -63,6 +63,6 @@ public class BlockModelDataLoader implements PreparableModelLoadingPlugin.DataLo
 
       // Empty when no zone files exist or all fail; the plugin then registers nothing.
       return additionalModels;
-    });
+    }, executor);
   }
 }

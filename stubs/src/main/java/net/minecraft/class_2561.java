@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Text.
+package net.minecraft;
+
+@FunctionalInterface
+public interface class_2561 {
+	String getString();
+}
