@@ -106,7 +106,7 @@ class RemodelTest {
     TerrainRenderContext context = new TerrainRenderContext(client.field_1687);
     context.bufferModel(client.method_1554().getBlockModel(state), state, pos);
     assertTrue(((TerrainRenderContextAccessorMixin) (Object) context).getMatrixStack().isEmpty());
-    return context.emittedSprites;
+    return context.editorQuad.emittedSprites;
   }
 
   private static class_1058 particleSprite(class_2338 pos) {

@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
@@ -30,13 +31,15 @@ import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 public final class FabricLoaderImpl {
+	private static final List<JsonObject> MODS = readMods();
+
 	private FabricLoaderImpl() {
 	}
 
 	public static void premain(String arguments, Instrumentation instrumentation) throws Exception {
 		MixinBootstrap.init();
 		MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
-		for (JsonObject mod : mods()) {
+		for (JsonObject mod : MODS) {
 			if (mod.has("mixins")) {
 				mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
 			}
@@ -71,7 +74,7 @@ public final class FabricLoaderImpl {
 	public static void startClient() {
 		try {
 			for (String kind : List.of("main", "client")) {
-				for (JsonObject mod : mods()) {
+				for (JsonObject mod : MODS) {
 					JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
 					for (JsonElement name : entrypoints != null && entrypoints.has(kind) ? entrypoints.getAsJsonArray(kind).asList() : List.<JsonElement>of()) {
 						Object entrypoint = Class.forName(name.getAsString()).getDeclaredConstructor().newInstance();
@@ -83,17 +86,24 @@ public final class FabricLoaderImpl {
 					}
 				}
 			}
-		} catch (ReflectiveOperationException | IOException e) {
+		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException("Could not start an entrypoint", e);
 		}
 	}
 
-	private static List<JsonObject> mods() throws IOException {
+	/**
+	 * Every fabric.mod.json on the class path, read once at JVM start.
+	 */
+	private static List<JsonObject> readMods() {
 		List<JsonObject> mods = new ArrayList<>();
-		for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
-			try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-				mods.add(JsonParser.parseReader(reader).getAsJsonObject());
+		try {
+			for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
+				try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+					mods.add(JsonParser.parseReader(reader).getAsJsonObject());
+				}
 			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
 		return mods;
 	}

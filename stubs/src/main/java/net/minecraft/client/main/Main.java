@@ -79,7 +79,7 @@ public final class Main {
 				if (words[1].equals("indigo")) {
 					TerrainRenderContext context = new TerrainRenderContext(client.field_1687);
 					context.bufferModel(model, state, pos);
-					emitted = context.emittedSprites;
+					emitted = context.editorQuad.emittedSprites;
 				} else {
 					require(words[1].equals("sodium"));
 					BlockRenderer renderer = new BlockRenderer(client.field_1687);
