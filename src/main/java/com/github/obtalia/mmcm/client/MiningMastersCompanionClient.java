@@ -1,9 +1,9 @@
 package com.github.obtalia.mmcm.client;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
@@ -19,10 +19,11 @@ import net.minecraft.class_2960;
 @Environment(EnvType.CLIENT)
 public class MiningMastersCompanionClient implements ClientModInitializer {
 	/**
-	 * Replaced in content on every resource reload; not synchronized.
+	 * Replaced in content on every resource reload while render threads read it, so both are
+	 * thread-safe.
 	 */
-	public static List<BlockRemodelZone> remodelZoneList = new ArrayList<>();
-	public static Map<class_2960, ExtraModelKey<class_1087>> extraModelKeys = new HashMap<>();
+	public static List<BlockRemodelZone> remodelZoneList = new CopyOnWriteArrayList<>();
+	public static Map<class_2960, ExtraModelKey<class_1087>> extraModelKeys = new ConcurrentHashMap<>();
 
 	@Override
 	public void onInitializeClient() {

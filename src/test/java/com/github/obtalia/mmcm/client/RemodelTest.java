@@ -28,7 +28,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Jobs 4 to 6 and the zone rules they share, on a zone from (10, 5, 10) to (0, 0, 0) that maps stone while the header
- * holds "Welcome to the Mines," or the sidebar holds "Mine 1".
+ * holds "Welcome to the Mines," or the sidebar holds "Mine 1", one from (5, 0, 0) to (20, 5, 0) while the sidebar holds
+ * "Deep" and one from (40, 0, 0) to (50, 5, 10) while the header holds "Welcome to the Lobby".
  */
 class RemodelTest {
   private static final class_2680 STONE = new class_2680(class_2960.of("stone"));
@@ -36,6 +37,8 @@ class RemodelTest {
   private static final class_1058 ORIGINAL = new class_1058(class_2960.of("minecraft:block/stone"));
   private static final class_2338 INSIDE = new class_2338(3, 2, 1);
   private static final class_2338 OUTSIDE = new class_2338(11, 2, 1);
+  private static final class_2338 DEEP = new class_2338(18, 2, 0);
+  private static final class_2338 LOBBY = new class_2338(45, 2, 1);
 
   @TempDir
   static Path pack;
@@ -47,6 +50,10 @@ class RemodelTest {
     Files.writeString(zones.resolve("mine.json"), "{\"start_pos\": [10, 5, 10], \"end_pos\": [0, 0, 0], \"block_models\": "
         + "{\"stone\": \"mcmm:block/mine_stone\"}, \"player_list_header_must_contain\": \"Welcome to the Mines,\", "
         + "\"sidebar_must_contain\": \"Mine 1\"}");
+    Files.writeString(zones.resolve("deep.json"), "{\"start_pos\": [5, 0, 0], \"end_pos\": [20, 5, 0], \"block_models\": "
+        + "{\"stone\": \"mcmm:block/deep_stone\"}, \"sidebar_must_contain\": \"Deep\"}");
+    Files.writeString(zones.resolve("lobby.json"), "{\"start_pos\": [40, 0, 0], \"end_pos\": [50, 5, 10], \"block_models\": "
+        + "{\"stone\": \"mcmm:block/lobby_stone\"}, \"player_list_header_must_contain\": \"Welcome to the Lobby\"}");
     client = new class_310();
     client.reloadResources(List.of(pack), Runnable::run).join();
   }
@@ -70,10 +77,7 @@ class RemodelTest {
     assertEquals(List.of(REPLACEMENT), renderer.getForEmitting().emittedSprites);
     assertNull(renderer.getDefaultRenderType());
 
-    class_2680 dirt = new class_2680(class_2960.of("dirt"));
-    BlockRenderer unmapped = new BlockRenderer(client.field_1687);
-    unmapped.renderModel(client.method_1554().getBlockModel(dirt), dirt, INSIDE, new class_2338(0, 0, 0));
-    assertEquals(List.of(new class_1058(class_2960.of("minecraft:block/dirt"))), unmapped.getForEmitting().emittedSprites);
+    assertEquals(List.of(new class_1058(class_2960.of("minecraft:block/dirt"))), sodium(new class_2680(class_2960.of("dirt")), INSIDE));
   }
 
   @Test
@@ -100,6 +104,34 @@ class RemodelTest {
 
     client.field_1687.method_8428().addScoreHolder(() -> () -> "Mine 1 - Floor 3");
     assertEquals(REPLACEMENT, particleSprite(INSIDE));
+  }
+
+  @Test
+  void zoneWithOneConditionAppliesOnlyWhileItIsMet() {
+    assertEquals(List.of(ORIGINAL), indigo(STONE, DEEP));
+    assertEquals(List.of(ORIGINAL), sodium(STONE, DEEP));
+    assertEquals(ORIGINAL, particleSprite(LOBBY));
+
+    client.field_1687.method_8428().addScoreHolder(() -> () -> "Deep");
+    client.field_1705.method_1750().setHeader(() -> "Welcome to the Lobby");
+    assertEquals(new class_1058(class_2960.of("mcmm:block/deep_stone")), particleSprite(DEEP));
+    assertEquals(new class_1058(class_2960.of("mcmm:block/lobby_stone")), particleSprite(LOBBY));
+  }
+
+  @Test
+  void whereZonesOverlapOneGivesTheBlockItsModelAndParticle() {
+    client.field_1687.method_8428().addScoreHolder(() -> () -> "Deep");
+    class_2338 both = new class_2338(7, 2, 0);
+    List<class_1058> emitted = indigo(STONE, both);
+    assertEquals(1, emitted.size());
+    assertEquals(emitted, sodium(STONE, both));
+    assertEquals(emitted.get(0), particleSprite(both));
+  }
+
+  private static List<class_1058> sodium(class_2680 state, class_2338 pos) {
+    BlockRenderer renderer = new BlockRenderer(client.field_1687);
+    renderer.renderModel(client.method_1554().getBlockModel(state), state, pos, new class_2338(0, 0, 0));
+    return renderer.getForEmitting().emittedSprites;
   }
 
   private static List<class_1058> indigo(class_2680 state, class_2338 pos) {

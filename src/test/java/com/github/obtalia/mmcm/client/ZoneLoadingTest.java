@@ -1,5 +1,6 @@
 package com.github.obtalia.mmcm.client;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -13,6 +14,7 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -67,6 +69,20 @@ class ZoneLoadingTest {
       assertEquals(new class_1087(model), client.method_1554().getModel(MiningMastersCompanionClient.extraModelKeys.get(model)));
     }
     assertEquals(2, MiningMastersCompanionClient.extraModelKeys.size());
+  }
+
+  @Test
+  void renderWalkingTheZonesWhileAReloadRefillsThemGoesOn(@TempDir Path pack) throws IOException {
+    Path zones = Files.createDirectories(pack.resolve("assets/mcmm/block_remodel_zones"));
+    Files.writeString(zones.resolve("a.json"), "{" + BOX + "\"block_models\": {}}");
+    Files.writeString(zones.resolve("b.json"), "{" + BOX + "\"block_models\": {}}");
+    class_3302.class_11558 reload = new class_3302.class_11558(new class_3300(List.of(pack)));
+    new BlockModelDataLoader().load(reload, Runnable::run).join();
+    Iterator<BlockRemodelZone> render = MiningMastersCompanionClient.remodelZoneList.iterator();
+    render.next();
+
+    new BlockModelDataLoader().load(reload, Runnable::run).join();
+    assertDoesNotThrow(render::next);
   }
 
   @Test

@@ -38,8 +38,10 @@ public class TerrainParticleMixin {
         class_2561 tabListText = ((TabListAccessor) class_310.method_1551().field_1705.method_1750()).getHeader();
         for (BlockRemodelZone zone : MiningMastersCompanionClient.remodelZoneList) {
             if (Utils.blockPosIsBetween(blockPos, zone.getStartPos(), zone.getEndPos())) {
-                boolean hasTabText = true;
-                boolean hasSidebarText = true;
+                // A condition that is not configured counts as met only when the other is not
+                // configured either.
+                boolean hasTabText = zone.getRequiredPlayerListText().isPresent() || zone.getRequiredSidebarText().isEmpty();
+                boolean hasSidebarText = zone.getRequiredPlayerListText().isEmpty();
 
                 // A missing header fails any zone that requires tab text; matching is a plain
                 // substring check.
@@ -75,6 +77,7 @@ public class TerrainParticleMixin {
                     if (MiningMastersCompanionClient.extraModelKeys.containsKey(modelIdentifier)) {
                         class_1087 model = fabricModelManager.getModel(MiningMastersCompanionClient.extraModelKeys.get(modelIdentifier));
                         ((SingleQuadParticleAccessor) (Object) this).setSpriteAccessor(model.method_68511());
+                        return;
                     }
                 }
             }

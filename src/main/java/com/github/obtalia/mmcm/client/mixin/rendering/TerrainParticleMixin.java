@@ -37,16 +37,17 @@ public class TerrainParticleMixin {
 	private void changeParticle(class_638 clientLevel, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, class_2680 sourceState, class_2338 pos, CallbackInfo ci) {
 		// Read once per particle, not per zone, since the header is the same for every zone.
 		class_2561 tabListText = ((TabListAccessor) class_310.method_1551().field_1705.method_1750()).getHeader();
-		// Zones are not exclusive: each matching zone overwrites the sprite again, so the last
-		// matching one in list order wins.
+		// Zones may overlap: the first matching zone that maps the block sets the sprite, as it
+		// is the one that gives the block its model.
 		for (BlockRemodelZone zone : MiningMastersCompanionClient.remodelZoneList) {
 			if (!Utils.blockPosIsBetween(pos, zone.getStartPos(), zone.getEndPos())) {
 				continue;
 			}
 
-			// A condition that is not configured counts as met.
-			boolean hasTabText = true;
-			boolean hasSidebarText = true;
+			// A condition that is not configured counts as met only when the other is not configured
+			// either.
+			boolean hasTabText = zone.getRequiredSidebarText().isEmpty();
+			boolean hasSidebarText = zone.getRequiredPlayerListText().isEmpty();
 
 			if (zone.getRequiredPlayerListText().isPresent()) {
 				hasTabText = tabListText != null && tabListText.getString().contains(zone.getRequiredPlayerListText().get());
@@ -82,6 +83,7 @@ public class TerrainParticleMixin {
 
 					// Use the replacement model's particle sprite for this particle
 					((SingleQuadParticleAccessor) this).setSpriteAccessor(model.method_68511());
+					return;
 				}
 			}
 		}

@@ -40,8 +40,10 @@ public abstract class SodiumBlockRendererMixin{
         class_2561 tabListText = ((TabListAccessor) class_310.method_1551().field_1705.method_1750()).getHeader();
         for (BlockRemodelZone zone : MiningMastersCompanionClient.remodelZoneList) {
             if (Utils.blockPosIsBetween(pos, zone.getStartPos(), zone.getEndPos())) {
-                boolean hasTabText = true;
-                boolean hasSidebarText = true;
+                // A condition that is not configured counts as met only when the other is not
+                // configured either.
+                boolean hasTabText = zone.getRequiredPlayerListText().isPresent() || zone.getRequiredSidebarText().isEmpty();
+                boolean hasSidebarText = zone.getRequiredPlayerListText().isEmpty();
 
                 // Null header means the required tab text counts as absent.
                 if (zone.getRequiredPlayerListText().isPresent() && (tabListText == null || !tabListText.getString().contains(zone.getRequiredPlayerListText().get()))) {
@@ -90,8 +92,9 @@ public abstract class SodiumBlockRendererMixin{
                         // into the next one.
                         thisAsAccessor.setDefaultRenderType(null);
                         // Cancelling skips the original emit; without it both models would be
-                        // drawn. Later zones are still iterated.
+                        // drawn. Later zones are not looked at.
                         ci.cancel();
+                        return;
                     }
                 }
             }

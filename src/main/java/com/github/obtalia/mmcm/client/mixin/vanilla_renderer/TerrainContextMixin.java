@@ -39,8 +39,10 @@ public class TerrainContextMixin {
         class_2561 tabListText = ((TabListAccessor) class_310.method_1551().field_1705.method_1750()).getHeader();
         for (BlockRemodelZone zone : MiningMastersCompanionClient.remodelZoneList) {
             if (Utils.blockPosIsBetween(pos, zone.getStartPos(), zone.getEndPos())) {
-                boolean hasTabText = true;
-                boolean hasSidebarText = true;
+                // A condition that is not configured counts as met only when the other is not
+                // configured either.
+                boolean hasTabText = zone.getRequiredPlayerListText().isPresent() || zone.getRequiredSidebarText().isEmpty();
+                boolean hasSidebarText = zone.getRequiredPlayerListText().isEmpty();
 
                 if (zone.getRequiredPlayerListText().isPresent() && (tabListText == null || !tabListText.getString().contains(zone.getRequiredPlayerListText().get()))) {
                     hasTabText = false;
@@ -83,6 +85,7 @@ public class TerrainContextMixin {
 
                         // Cancels the original emitQuads so only the substitute model is drawn.
                         ci.cancel();
+                        return;
                     }
                 }
             }

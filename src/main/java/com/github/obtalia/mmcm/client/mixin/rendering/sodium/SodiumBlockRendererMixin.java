@@ -45,10 +45,10 @@ public abstract class SodiumBlockRendererMixin {
                 continue;
             }
 
-            // Conditions default to met, so a zone with neither text configured applies wherever
-            // its box matches.
-            boolean hasTabText = true;
-            boolean hasSidebarText = true;
+            // A condition that is not configured counts as met only when the other is not configured
+            // either, so a zone with neither text configured applies wherever its box matches.
+            boolean hasTabText = zone.getRequiredSidebarText().isEmpty();
+            boolean hasSidebarText = zone.getRequiredPlayerListText().isEmpty();
 
             if (zone.getRequiredPlayerListText().isPresent()) {
                 hasTabText = tabListText != null && tabListText.getString().contains(zone.getRequiredPlayerListText().get());
@@ -96,6 +96,7 @@ public abstract class SodiumBlockRendererMixin {
                     thisAsAccessor.setDefaultRenderType(null);
                     // Skips the original emitModel call and the rest of renderModel.
                     ci.cancel();
+                    return;
                 }
             }
         }

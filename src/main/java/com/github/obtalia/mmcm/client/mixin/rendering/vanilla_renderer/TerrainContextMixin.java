@@ -45,9 +45,10 @@ public class TerrainContextMixin {
                 continue;
             }
 
-            // Conditions that are not configured count as met.
-            boolean hasTabText = true;
-            boolean hasSidebarText = true;
+            // A condition that is not configured counts as met only when the other is not configured
+            // either.
+            boolean hasTabText = zone.getRequiredSidebarText().isEmpty();
+            boolean hasSidebarText = zone.getRequiredPlayerListText().isEmpty();
 
             if (zone.getRequiredPlayerListText().isPresent()) {
                 hasTabText = tabListText != null && tabListText.getString().contains(zone.getRequiredPlayerListText().get());
@@ -96,6 +97,7 @@ public class TerrainContextMixin {
                     // Cancelling here skips the original emitQuads call and everything after it in
                     // bufferModel.
                     ci.cancel();
+                    return;
                 }
             }
         }
