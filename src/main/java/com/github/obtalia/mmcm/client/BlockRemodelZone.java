@@ -44,12 +44,12 @@ public class BlockRemodelZone {
    * text.
    */
   public BlockRemodelZone(class_2338 startPos, class_2338 endPos, Map<class_2960, class_2960> blockModels,
-                          Optional<String> plt, Optional<String> sbt) {
+                          Optional<String> requiredPlayerListText, Optional<String> requiredSidebarText) {
     this.startPos = startPos;
     this.endPos = endPos;
     this.blockModels = blockModels;
-    this.requiredPlayerListText = plt;
-    this.requiredSidebarText = sbt;
+    this.requiredPlayerListText = requiredPlayerListText;
+    this.requiredSidebarText = requiredSidebarText;
   }
 
   public class_2338 getStartPos() { return this.startPos; }
