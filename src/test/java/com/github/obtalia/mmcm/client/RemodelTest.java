@@ -137,7 +137,7 @@ class RemodelTest {
   private static List<class_1058> indigo(class_2680 state, class_2338 pos) {
     TerrainRenderContext context = new TerrainRenderContext(client.field_1687);
     context.bufferModel(client.method_1554().getBlockModel(state), state, pos);
-    assertTrue(((TerrainRenderContextAccessorMixin) (Object) context).getMatrixStack().isEmpty());
+    assertTrue(((TerrainRenderContextAccessorMixin) context).getMatrixStack().isEmpty());
     return context.editorQuad.emittedSprites;
   }
 

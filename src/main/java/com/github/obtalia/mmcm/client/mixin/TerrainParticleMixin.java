@@ -76,7 +76,7 @@ public class TerrainParticleMixin {
                     // identifiers are skipped silently.
                     if (MiningMastersCompanionClient.extraModelKeys.containsKey(modelIdentifier)) {
                         class_1087 model = fabricModelManager.getModel(MiningMastersCompanionClient.extraModelKeys.get(modelIdentifier));
-                        ((SingleQuadParticleAccessor) (Object) this).setSpriteAccessor(model.method_68511());
+                        ((SingleQuadParticleAccessor) this).setSpriteAccessor(model.method_68511());
                         return;
                     }
                 }

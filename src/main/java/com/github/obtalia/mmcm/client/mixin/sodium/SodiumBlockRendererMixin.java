@@ -6,7 +6,6 @@ import com.github.obtalia.mmcm.client.Utils;
 import com.github.obtalia.mmcm.client.mixin.TabListAccessor;
 
 import net.caffeinemc.mods.sodium.client.render.chunk.compile.pipeline.BlockRenderer;
-import net.caffeinemc.mods.sodium.client.render.model.AbstractBlockRenderContext;
 import net.caffeinemc.mods.sodium.client.services.PlatformModelEmitter;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -80,13 +79,13 @@ public abstract class SodiumBlockRendererMixin{
                         // random and level, so only the model differs.
                         PlatformModelEmitter.getInstance().emitModel(
                                 model,
-                                ((AbstractBlockRenderContext)(Object) thisAsRenderer)::isFaceCulled,
+                                thisAsRenderer::isFaceCulled,
                                 thisAsRenderer.getForEmitting(),
                                 thisAsAccessor.getRandom(),
                                 thisAsAccessor.getLevel(),
                                 pos,
                                 blockstate,
-                                ((AbstractBlockRenderContext)(Object) thisAsRenderer)::bufferDefaultModel);
+                                thisAsRenderer::bufferDefaultModel);
 
                         // Must run before cancel so the render type from this block does not leak
                         // into the next one.

@@ -72,16 +72,16 @@ public class TerrainContextMixin {
                         model = fabricModelManager.getModel(MiningMastersCompanionClient.extraModelKeys.get(modelIdentifier));
                         // Reuses the context's block view and cull test so culling stays
                         // consistent with the original call.
-                        BlockRenderInfo blockInfo = ((AbstractTerrainContextAccessorMixin) (Object) this).getBlockInfo();
+                        BlockRenderInfo blockInfo = ((AbstractTerrainContextAccessorMixin) this).getBlockInfo();
                         model.emitQuads(
-                                ((RenderContextAccessorMixin) (Object) this).invokeGetEmitter(),
+                                ((RenderContextAccessorMixin) this).invokeGetEmitter(),
                                 blockInfo.blockView,
                                 pos,
                                 state,
-                                ((TerrainRenderContextAccessorMixin) (Object) this).getRandom(),
+                                ((TerrainRenderContextAccessorMixin) this).getRandom(),
                                 blockInfo::shouldCullSide
                         );
-                        ((TerrainRenderContextAccessorMixin) (Object) this).getMatrixStack().method_22909();
+                        ((TerrainRenderContextAccessorMixin) this).getMatrixStack().method_22909();
 
                         // Cancels the original emitQuads so only the substitute model is drawn.
                         ci.cancel();

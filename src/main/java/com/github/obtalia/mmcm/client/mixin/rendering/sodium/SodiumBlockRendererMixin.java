@@ -87,7 +87,7 @@ public abstract class SodiumBlockRendererMixin {
                     // target at runtime.
                     AbstractBlockRenderContext thisAsContext = (AbstractBlockRenderContext) (Object) this;
                     BlockRenderer thisAsRenderer = (BlockRenderer) (Object) this;
-                    AbstractBlockRenderContextAccessor thisAsAccessor = (AbstractBlockRenderContextAccessor) (Object) this;
+                    AbstractBlockRenderContextAccessor thisAsAccessor = (AbstractBlockRenderContextAccessor) this;
 
                     // Emit the replacement model instead of the original one
                     PlatformModelEmitter.getInstance().emitModel(model, thisAsContext::isFaceCulled, thisAsRenderer.getForEmitting(), thisAsAccessor.getRandom(), thisAsAccessor.getLevel(), pos, state, thisAsContext::bufferDefaultModel);
